@@ -1,0 +1,16 @@
+// Stand-in for Forge 47's NetworkEvent: a message's context on the integrated server.
+package net.minecraftforge.network;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class NetworkEvent {
+    public static class Context {
+        private final ServerPlayer sender;
+
+        public Context(ServerPlayer sender) { this.sender = sender; }
+
+        public void enqueueWork(Runnable work) { work.run(); }
+        public ServerPlayer getSender() { return sender; }
+        public void setPacketHandled(boolean handled) {}
+    }
+}
