@@ -36,7 +36,7 @@ public class FpsmMapMenuScreen extends ScaledScreen {
 
     private static boolean isRussianClient() {
         try {
-            String lang = Minecraft.m_91087_().f_91066_.f_92075_.toLowerCase(java.util.Locale.ROOT);
+            String lang = Minecraft.m_91087_().f_91066_.f_92075_.toLowerCase(Locale.ROOT);
             return !lang.startsWith("en");
         } catch (Exception e) {
             return true;
@@ -195,8 +195,8 @@ public class FpsmMapMenuScreen extends ScaledScreen {
         }
     }
 
-    private java.util.List<MapEntry> mapsInCategory(Category c) {
-        java.util.List<MapEntry> out = new java.util.ArrayList<>();
+    private List<MapEntry> mapsInCategory(Category c) {
+        List<MapEntry> out = new ArrayList<>();
         for (MapEntry m : MAPS) if (m.category() == c) out.add(m);
         return out;
     }
@@ -240,7 +240,7 @@ public class FpsmMapMenuScreen extends ScaledScreen {
     }
 
     private void renderCardDecorations(GuiGraphics g) {
-        java.util.List<MapEntry> maps = mapsInCategory(activeTab);
+        List<MapEntry> maps = mapsInCategory(activeTab);
         for (int i = 0; i < maps.size(); i++) {
             MapEntry map = maps.get(i);
             int[] pos = cardBounds(i, maps.size());
@@ -274,13 +274,13 @@ public class FpsmMapMenuScreen extends ScaledScreen {
                 g.m_280137_(f_96547_, soon, x + CARD_W / 2, btnY + 7, COLOR_TEXT_DIM);
             } else {
                 // image: try to load the real map thumbnail resource
-                ResourceLocation tex = new ResourceLocation("fpsmmenu", "textures/gui/maps/" + map.id().toLowerCase(java.util.Locale.ROOT) + ".png");
+                ResourceLocation tex = new ResourceLocation("fpsmmenu", "textures/gui/maps/" + map.id().toLowerCase(Locale.ROOT) + ".png");
                 if (hasTexture(tex)) {
                     g.m_280411_(tex, imgX, imgY, imgW, IMG_H, 0.0F, 0.0F, 1920, 1080, 1920, 1080);
                 } else {
                     // fallback: category-tinted placeholder with map name initial
                     g.m_280509_(imgX, imgY, imgX + imgW, imgY + IMG_H, withAlpha(map.category().color, 0x55));
-                    String initial = map.label().substring(0, 1).toUpperCase(java.util.Locale.ROOT);
+                    String initial = map.label().substring(0, 1).toUpperCase(Locale.ROOT);
                     g.m_280168_().m_85836_();
                     g.m_280168_().m_85837_(imgX + imgW / 2.0, imgY + IMG_H / 2.0 - 8, 0);
                     g.m_280168_().m_85841_(2f, 2f, 1f);
@@ -413,7 +413,7 @@ public class FpsmMapMenuScreen extends ScaledScreen {
     private void sendCommand(String command) {
         Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91074_ == null) return;
-        com.ixbevo.fpsmmenu.network.NetworkHandler.sendToServer(command);
+        NetworkHandler.sendToServer(command);
     }
 
     private void joinTeam(MapEntry map, String team) {
@@ -421,7 +421,7 @@ public class FpsmMapMenuScreen extends ScaledScreen {
         String command = String.format("fpsm map modify %s %s team teams %s players @p join",
                 map.gameType(), map.id(), team);
         sendCommand(command);
-        com.ixbevo.fpsmmenu.network.NetworkHandler.sendTeleportToMatchEnd(map.gameType(), map.id());
+        NetworkHandler.sendTeleportToMatchEnd(map.gameType(), map.id());
         Minecraft.m_91087_().m_91152_(null);
     }
 
@@ -430,7 +430,7 @@ public class FpsmMapMenuScreen extends ScaledScreen {
         String command = String.format("fpsm map modify %s %s team join @p",
                 map.gameType(), map.id());
         sendCommand(command);
-        com.ixbevo.fpsmmenu.network.NetworkHandler.sendTeleportToMatchEnd(map.gameType(), map.id());
+        NetworkHandler.sendTeleportToMatchEnd(map.gameType(), map.id());
         Minecraft.m_91087_().m_91152_(null);
     }
 
