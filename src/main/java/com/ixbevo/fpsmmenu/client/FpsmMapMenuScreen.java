@@ -169,7 +169,7 @@ public class FpsmMapMenuScreen extends ScaledScreen {
             MapEntry map = maps.get(i);
             if (map.locked()) continue; // locked maps have no buttons (SOON placeholder)
 
-            int[] pos = cardBounds(i, maps.size());
+            int[] pos = cardPosition(i, maps.size());
             int cardX = pos[0], cardY = pos[1];
             int btnY = cardY + CARD_H - PAD - BTN_H;
             int innerX = cardX + PAD;
@@ -202,7 +202,7 @@ public class FpsmMapMenuScreen extends ScaledScreen {
     }
 
     /** Returns absolute card position (top-left) for index+total visible cards. */
-    private int[] cardBounds(int index, int total) {
+    private int[] cardPosition(int index, int total) {
         int row = index / COLS;
         int col = index % COLS;
         int rows = (int) Math.ceil(total / (double) COLS);
@@ -243,7 +243,7 @@ public class FpsmMapMenuScreen extends ScaledScreen {
         List<MapEntry> maps = mapsInCategory(activeTab);
         for (int i = 0; i < maps.size(); i++) {
             MapEntry map = maps.get(i);
-            int[] pos = cardBounds(i, maps.size());
+            int[] pos = cardPosition(i, maps.size());
             int x = pos[0], y = pos[1];
 
             // card background with thin border
